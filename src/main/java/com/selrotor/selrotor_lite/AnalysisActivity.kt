@@ -31,6 +31,8 @@ import org.json.JSONObject
 import java.net.URL
 import java.net.URLEncoder
 
+const val STOCK_ANALYSIS_URL = "http://market-data.example/app_stockquote/app_stock_analysis.php?symbol="
+
 class AnalysisActivity : AppCompatActivity() {
 
     private val financialData: FinancialData = FinancialData()
@@ -83,8 +85,8 @@ class AnalysisActivity : AppCompatActivity() {
         )
 
         val screenSize =
-                resources.configuration.screenLayout and Configuration.SCREEN_LAYOUT_SIZE_MASK
-        if (screenSize >= Configuration.SCREEN_LAYOUT_SIZE_XLARGE) {
+                resources.configuration.screenLayout and Configuration.SCREENLAYOUT_SIZE_MASK
+        if (screenSize >= Configuration.SCREENLAYOUT_SIZE_XLARGE) {
             binding.home.setImageDrawable(
                     VectorDrawableCompat.create(resources, R.drawable.ic_home_48dp, null)
             )

@@ -69,8 +69,8 @@ public class ActivityDataBindingImpl extends ActivityDataBinding  {
         sViewsWithIds.put(com.selrotor.selrotor_lite.R.id.description, 46);
         sViewsWithIds.put(com.selrotor.selrotor_lite.R.id.view, 47);
         sViewsWithIds.put(com.selrotor.selrotor_lite.R.id.chart_image, 48);
-        sViewsWithIds.put(com.selrotor.selrotor_lite.R.id.adViewContainer, 49);
-        sViewsWithIds.put(com.selrotor.selrotor_lite.R.id.progressBarData, 50);
+        sViewsWithIds.put(com.selrotor.selrotor_lite.R.id.ad_view_container, 49);
+        sViewsWithIds.put(com.selrotor.selrotor_lite.R.id.progressBar_data, 50);
     }
     // views
     @NonNull
