@@ -58,11 +58,11 @@ object MarketDataServer {
         val query = (exchange.requestURI.rawQuery ?: "").split('&').associate {
             it.substringBefore('=') to URLDecoder.decode(it.substringAfter('=', ""), "UTF-8")
         }
-        val symbol = query["symbol"].orEmpty().uppercase()
-        val stock = stocks()[symbol]
+        val stocks = stocks()
+        val stock = stocks[query["symbol"].orEmpty().uppercase()]
         val (type, body) = when {
             path == "/stocks/stocksymbols_us.txt" ->
-                "text/plain" to stocks().values.joinToString(";") { "${it["symbol"]},${it["name"]}" }.toByteArray()
+                "text/plain" to stocks.values.joinToString(";") { "${it["symbol"]},${it["name"]}" }.toByteArray()
             path == "/app_stockquote/app_quote.php" ->
                 json to """{"stockquote":[${stock?.let { quote(it).filterKeys { k -> k in brief } }.toJson()}]}""".toByteArray()
             path == "/app_stockquote/app_quotepro.php" ->
@@ -71,7 +71,7 @@ object MarketDataServer {
                 json to """{"stockAnalysis":[${stock?.let { analysis(it) }.toJson()}]}""".toByteArray()
             path == "/app_stockquote/app_api_news.php" -> json to news(query["newsquery"].orEmpty()).toByteArray()
             path.startsWith("/stock_chart/") && path.endsWith(".gif") ->
-                stocks()[path.removePrefix("/stock_chart/").removeSuffix(".gif").uppercase()]
+                stocks[path.removePrefix("/stock_chart/").removeSuffix(".gif").uppercase()]
                     ?.let { "image/gif" to chart(it) } ?: ("text/plain" to ByteArray(0))
             else -> "text/plain" to ByteArray(0)
         }

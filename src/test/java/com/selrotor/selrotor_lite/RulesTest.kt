@@ -31,8 +31,6 @@ class RulesTest : AppTest() {
     @Test
     fun ratingsAndFlagsGetTheirWordsAndColours() {
         val screen = launch(AnalysisActivity::class.java, "IBM", "International Business Machines")
-        val green = Color.parseColor("#009933")
-        val red = Color.parseColor("#CC0000")
         val rated = listOf("1", "2", "3", "4", "5", "6").map { rate ->
             TextView(screen).apply { text = "-"; with(screen) { financialPerform(rate) } }
         }

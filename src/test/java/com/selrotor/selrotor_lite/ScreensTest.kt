@@ -17,9 +17,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
 class ScreensTest : AppTest() {
-    private val green = Color.parseColor("#009933")
-    private val red = Color.parseColor("#CC0000")
-
     private fun Activity.text(id: Int) = findViewById<TextView>(id).text.toString()
 
     private fun Activity.colour(id: Int) = findViewById<TextView>(id).currentTextColor

@@ -33,13 +33,19 @@ class WatchlistTest : AppTest() {
         return activity to list
     }
 
-    private fun addSymbol(activity: MainActivity, typed: String) {
+    private fun openAddDialog(activity: MainActivity): Pair<AlertDialog, AutoCompleteTextView> {
         waitUntil("the symbol list") { app.getFileStreamPath("symbols").exists() }
         activity.findViewById<FloatingActionButton>(R.id.add_symbol_fab).performClick()
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
-        dialog.findViewById<AutoCompleteTextView>(R.id.edittext_symbol)!!.setText(typed)
+        return dialog to dialog.findViewById<AutoCompleteTextView>(R.id.edittext_symbol)!!
+    }
+
+    private fun addSymbol(activity: MainActivity, typed: String): AutoCompleteTextView {
+        val (dialog, field) = openAddDialog(activity)
+        field.setText(typed)
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         idle()
+        return field
     }
 
     @Test
@@ -48,7 +54,7 @@ class WatchlistTest : AppTest() {
         assertEquals(listOf(listOf("AAPL", "195.40", "2.30", "1.19%"), listOf("AMZN", "147.20", "0.00", "0.00%"),
             listOf("MSFT", "371.30", "-3.20", "-0.85%")), rows(list))
         val colours = (0..2).map { list.getChildAt(it).findViewById<TextView>(R.id.ticker_change).currentTextColor }
-        assertEquals(listOf(Color.parseColor("#009933"), Color.parseColor("#1D1C1C"), Color.parseColor("#CC0000")), colours)
+        assertEquals(listOf(green, Color.parseColor("#1D1C1C"), red), colours)
         assertEquals(setOf("AAPL", "MSFT", "AMZN"), symbols)
     }
 
@@ -62,10 +68,7 @@ class WatchlistTest : AppTest() {
     @Test
     fun addSymbolSuggestsFromTheListAndPutsTheNewRowOnTop() {
         val (activity, list) = start()
-        waitUntil("the symbol list") { app.getFileStreamPath("symbols").exists() }
-        activity.findViewById<FloatingActionButton>(R.id.add_symbol_fab).performClick()
-        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
-        val field = dialog.findViewById<AutoCompleteTextView>(R.id.edittext_symbol)!!
+        val (dialog, field) = openAddDialog(activity)
         field.setText("nv")
         idle()
         assertEquals(listOf("NVDA,NVIDIA Corporation"), (0 until field.adapter.count).map { field.adapter.getItem(it) })
@@ -91,7 +94,7 @@ class WatchlistTest : AppTest() {
         }
         addSymbol(activity, "ZZZZ")
         waitUntil("the toast") { ShadowToast.getTextOfLatestToast() == "No data available!" }
-        addSymbol(activity, "msft")
+        assertEquals("", addSymbol(activity, "msft").text.toString())
         assertEquals(3, list.childCount)
         val network = app.getSystemService(ConnectivityManager::class.java)
         shadowOf(network).setActiveNetworkInfo(null)
