@@ -175,13 +175,13 @@ object MarketDataServer {
         return out
     }
 
-    /** The news items whose symbol or title holds a word of the query. */
+    /** The news items whose symbol or title holds a word of the query; with none, an empty answer (404). */
     private fun news(query: String): String {
         val words = query.split(' ', '+').filter { it.isNotBlank() }.map { it.lowercase() }
         val items = table("news.tsv").filter { item ->
             words.any { it == item.getValue("symbol").lowercase() || it in item.getValue("title").lowercase().split(' ') }
         }
-        return """{"news":[${items.joinToString(",") { it.filterKeys { k -> k != "symbol" }.toJson() }}]}"""
+        return if (items.isEmpty()) "" else """{"news":[${items.joinToString(",") { it.filterKeys { k -> k != "symbol" }.toJson() }}]}"""
     }
 
     /** A line through the symbol's yearly low, moving averages, previous close and last price. */

@@ -13,6 +13,7 @@ import android.view.ViewTreeObserver
 import android.widget.FrameLayout
 import android.widget.ProgressBar
 import android.widget.TextView
+import android.widget.Toast
 
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
@@ -106,6 +107,11 @@ class AnalysisActivity : AppCompatActivity() {
         getFinancialData(ticker)
     }
 
+    override fun onDestroy() {
+        adView.destroy()
+        super.onDestroy()
+    }
+
     private fun loadBanner() {
         adView.adUnitId = getString(R.string.banner_ad_unit_id)
         adView.adSize = adSize
@@ -122,7 +128,12 @@ class AnalysisActivity : AppCompatActivity() {
         val encodedTicker = URLEncoder.encode(ticker, "UTF-8")
         val urlAnalysis = "http://quotes.example/app_stockquote/app_stock_analysis.php?symbol=$encodedTicker"
 
-        doAsync {
+        doAsync(exceptionHandler = {
+            runOnUiThread {
+                progressBar.visibility = View.INVISIBLE
+                Toast.makeText(this, "No data available!", Toast.LENGTH_SHORT).show()
+            }
+        }) {
             lateinit var finanSymbol: String
 
             lateinit var finanCompanyName: String
@@ -370,9 +381,9 @@ class AnalysisActivity : AppCompatActivity() {
                 binding.tvPESRating.financialPerform(finanPESRating)
                 binding.tvROERating.financialPerform(finanROERating)
                 binding.tvDtoERating.financialPerform(finanDtoERating)
+                progressBar.visibility = View.INVISIBLE
             }
         }
-        progressBar.visibility = View.INVISIBLE
     }
 
     //Set financial data color

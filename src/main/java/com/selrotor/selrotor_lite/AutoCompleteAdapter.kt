@@ -20,7 +20,7 @@ class AutoCompleteAdapter(context: Context, textViewResourceId: Int = 0, items: 
                         suggestions.add(tempStockItem)
                 }
 
-                filtered.values = suggestions
+                filtered.values = suggestions.toMutableList()
                 filtered.count = suggestions.size
             }
 

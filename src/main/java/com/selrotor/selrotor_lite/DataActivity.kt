@@ -123,6 +123,11 @@ class DataActivity : AppCompatActivity() {
         }
     }
 
+    override fun onDestroy() {
+        adView.destroy()
+        super.onDestroy()
+    }
+
     fun getHome(){
         val intent = Intent(this, MainActivity::class.java)
         // If MainActivity is already in the back stack, CLEAR_TOP removes the activities above it.
@@ -156,7 +161,7 @@ class DataActivity : AppCompatActivity() {
             // where any failure shows a toast instead of an image.
             var  exception:Exception? = null
             try {
-                image = BitmapFactory.decodeStream(chartURL.openConnection().inputStream)
+                image = chartURL.openConnection().inputStream.use { BitmapFactory.decodeStream(it) }
             }catch (ex : Exception){
                 exception = ex
             }
@@ -172,13 +177,19 @@ class DataActivity : AppCompatActivity() {
 
     private fun getData(ticker: String?){
         findViewById<ProgressBar>(R.id.progressBar_data).visibility = ProgressBar.VISIBLE
-        doAsync {
+        doAsync(exceptionHandler = {
+            runOnUiThread {
+                findViewById<ProgressBar>(R.id.progressBar_data).visibility = ProgressBar.INVISIBLE
+                Toast.makeText(this, "No Data available!", Toast.LENGTH_SHORT).show()
+            }
+        }) {
             // readText blocks on the network, so it runs inside doAsync. Views are written only
             // inside uiThread.
             val result = URL(BASE_URL + ticker).readText() //Make new request and get data in String
 
             // Only the first element of the "stockquote" array is read. Every field is read with
-            // getString, so a missing key throws.
+            // getString, so a missing key throws, and the handler above hides the spinner and
+            // shows a toast.
             val data = JSONObject(result).getJSONArray("stockquote").getJSONObject(0)
 
             val name :String = data.getString("name")
@@ -251,8 +262,8 @@ class DataActivity : AppCompatActivity() {
                 binding.tvSharesOut.text = shareStr
                 binding.tvMarketCap.text = marketCapStr
                 binding.description.text = desStr
+                findViewById<ProgressBar>(R.id.progressBar_data).visibility = ProgressBar.INVISIBLE
             }
-            findViewById<ProgressBar>(R.id.progressBar_data).visibility = ProgressBar.INVISIBLE
         }
     }
 

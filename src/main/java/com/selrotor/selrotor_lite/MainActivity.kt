@@ -148,6 +148,11 @@ class MainActivity : AppCompatActivity() {
         getStockSymbols(this@MainActivity)
     }
 
+    override fun onDestroy() {
+        adView.destroy()
+        super.onDestroy()
+    }
+
     // Load banner ads in the ad container
 
     private fun loadBanner() {

@@ -20,6 +20,7 @@ import com.google.android.gms.ads.AdSize
 import com.google.android.gms.ads.AdView
 import com.selrotor.selrotor_lite.databinding.ActivityNewsBinding
 import java.net.URL
+import java.net.URLEncoder
 import java.text.SimpleDateFormat
 import java.util.Locale
 import org.jetbrains.anko.doAsync
@@ -106,6 +107,11 @@ class NewsActivity : AppCompatActivity() {
 
     }
 
+    override fun onDestroy() {
+        adView.destroy()
+        super.onDestroy()
+    }
+
     private fun loadBanner() {
         // Create an ad request
         adView.adUnitId = getString(R.string.banner_ad_unit_id)
@@ -128,7 +134,7 @@ class NewsActivity : AppCompatActivity() {
 
     private fun downloadNews(stockTicker: String, tickerName: String) {
 
-        val newsUrl = NEWS_BASE_URL + stockTicker + " " + tickerName
+        val newsUrl = NEWS_BASE_URL + URLEncoder.encode(stockTicker + " " + tickerName, "UTF-8")
         var newsList: MutableList<NewsData> = mutableListOf()
         doAsync {
             var error: Exception? = null
@@ -169,10 +175,11 @@ class NewsActivity : AppCompatActivity() {
                     ).show()
                 } else {
 
-                    // Newest first; the first four characters of the date are skipped before parsing
+                    // Newest first; the first four characters of the date are skipped before parsing,
+                    // and an item whose date doesn't parse comes last
                     val sdf = SimpleDateFormat("dd MMM yyyy", Locale.ENGLISH)
                     newsList = newsList.sortedByDescending {
-                        sdf.parse(it.date?.substring(4))
+                        runCatching { sdf.parse(it.date?.substring(4)) }.getOrNull()
                     }.toMutableList()
 
                     findViewById<RecyclerView>(R.id.news_list).adapter = NewsAdapter(newsList) {

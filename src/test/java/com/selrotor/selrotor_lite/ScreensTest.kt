@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
@@ -31,7 +32,11 @@ class ScreensTest : AppTest() {
 
     @Test
     fun quoteDetailShowsTheFullQuoteAndChart() {
-        val activity = launch(DataActivity::class.java, "AAPL", "Apple Inc.")
+        val screen = Robolectric.buildActivity(DataActivity::class.java,
+            Intent(app, DataActivity::class.java).putExtra("TICKER", "AAPL").putExtra("NAME", "Apple Inc.")).create()
+        Thread.sleep(2000) // the quote comes back while the main thread is still busy
+        assertEquals(View.VISIBLE, screen.get().findViewById<ProgressBar>(R.id.progressBar_data).visibility)
+        val activity = screen.start().resume().visible().get()
         val chart = activity.findViewById<ImageView>(R.id.chart_image)
         waitUntil("the quote and chart") { activity.text(R.id.description).isNotEmpty() && chart.drawable is BitmapDrawable }
         assertEquals("Apple Inc. (AAPL)", activity.text(R.id.tv_company))
@@ -44,8 +49,10 @@ class ScreensTest : AppTest() {
         assertEquals(320, (chart.drawable as BitmapDrawable).bitmap.width)
         assertEquals(View.INVISIBLE, activity.findViewById<ProgressBar>(R.id.progressBar_data).visibility)
 
-        launch(DataActivity::class.java, "ZZZZ", "Unknown")
-        waitUntil("the chart failure") { ShadowToast.getTextOfLatestToast() == "No Data available!" }
+        val unknown = launch(DataActivity::class.java, "ZZZZ", "Unknown")
+        waitUntil("the quote and chart failures") { ShadowToast.shownToastCount() == 2 }
+        assertEquals("No Data available!", ShadowToast.getTextOfLatestToast())
+        assertEquals(View.INVISIBLE, unknown.findViewById<ProgressBar>(R.id.progressBar_data).visibility)
     }
 
     @Test
@@ -75,16 +82,21 @@ class ScreensTest : AppTest() {
         assertEquals(listOf("6.42", "25.3%", "30.44", "60.4%", "1.05"),
             listOf(R.id.tv_eps, R.id.tv_pmargin, R.id.tv_pe1, R.id.tv_insti, R.id.tv_mth_short).map { activity.text(it) })
         assertGoesHome(activity)
+
+        val unknown = launch(AnalysisActivity::class.java, "ZZZZ", "Unknown")
+        waitUntil("the analysis failure") { ShadowToast.getTextOfLatestToast() == "No data available!" }
+        assertEquals(View.INVISIBLE, unknown.findViewById<ProgressBar>(R.id.progressBar_analysis).visibility)
     }
 
     @Test
     fun newsListsNewestFirstAndOpensTheLink() {
         val activity = launch(NewsActivity::class.java, "AAPL", "Apple Inc.")
         val list = activity.findViewById<RecyclerView>(R.id.news_list)
-        waitUntil("the news") { list.childCount == 3 }
+        waitUntil("the news") { list.childCount == 4 }
         assertEquals("Apple Inc.", activity.text(R.id.tv_company))
         assertEquals(listOf(listOf("Apple suppliers report strong holiday orders", "Wed, 16 Dec 2026 14:05:00 +0000"),
             listOf("Apple opens its developer conference registration early", "Tue, 15 Dec 2026 09:30:00 +0000"),
+            listOf("Chip maker sales rise on Apple orders", "Fri, 11 Dec 2026 06:40:00 +0000"),
             listOf("Analysts weigh Apple services growth", "Thu, 10 Dec 2026 08:15:00 +0000")), rows(list))
         list.getChildAt(1).performClick()
         val browser = shadowOf(activity).nextStartedActivity
@@ -92,7 +104,11 @@ class ScreensTest : AppTest() {
         assertEquals("https://news.example/aapl/1", browser.dataString)
         assertGoesHome(activity)
 
-        launch(NewsActivity::class.java, "^DJI", "Dow Jones Industrial Average")
+        val undated = launch(NewsActivity::class.java, "MSFT", "Microsoft Corporation (MSFT)").findViewById<RecyclerView>(R.id.news_list)
+        waitUntil("the news with an undated item") { undated.childCount == 3 }
+        assertEquals(listOf("Mon, 14 Dec 2026 16:45:00 +0000", "Fri, 11 Dec 2026 11:20:00 +0000", "n/a"), rows(undated).map { it[1] })
+
+        launch(NewsActivity::class.java, "ZZZZ", "Unknown")
         waitUntil("the download failure") { ShadowToast.getTextOfLatestToast() == "No data available!" }
     }
 

@@ -86,7 +86,7 @@ public class ActivityAnalysisBindingImpl extends ActivityAnalysisBinding  {
         sViewsWithIds.put(com.selrotor.selrotor_lite.R.id.tv_ROERating, 56);
         sViewsWithIds.put(com.selrotor.selrotor_lite.R.id.lbl_DtoERating, 57);
         sViewsWithIds.put(com.selrotor.selrotor_lite.R.id.tv_DtoERating, 58);
-        sViewsWithIds.put(2131231007, 59);
+        sViewsWithIds.put(com.selrotor.selrotor_lite.R.id.progressBar_analysis, 59);
         sViewsWithIds.put(com.selrotor.selrotor_lite.R.id.ad_view_container, 60);
     }
     // views
