@@ -20,6 +20,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.util.ReflectionHelpers
 import java.time.Duration
 
@@ -33,11 +34,14 @@ abstract class AppTest {
     @Before
     fun startServer() = MarketDataServer.start()
 
-    fun <T : Activity> launch(type: Class<T>, ticker: String? = null, name: String? = null): T {
+    fun <T : Activity> build(type: Class<T>, ticker: String? = null, name: String? = null): ActivityController<T> {
         val intent = Intent(app, type)
         ticker?.let { intent.putExtra("TICKER", it).putExtra("NAME", name) }
-        return Robolectric.buildActivity(type, intent).setup().get()
+        return Robolectric.buildActivity(type, intent)
     }
+
+    fun <T : Activity> launch(type: Class<T>, ticker: String? = null, name: String? = null): T =
+        build(type, ticker, name).setup().get()
 
     /** Lets the main thread run, drawing frames, while the app's requests come back. */
     fun idle(millis: Long = 100) {

@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.RecyclerView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
@@ -32,8 +31,7 @@ class ScreensTest : AppTest() {
 
     @Test
     fun quoteDetailShowsTheFullQuoteAndChart() {
-        val screen = Robolectric.buildActivity(DataActivity::class.java,
-            Intent(app, DataActivity::class.java).putExtra("TICKER", "AAPL").putExtra("NAME", "Apple Inc.")).create()
+        val screen = build(DataActivity::class.java, "AAPL", "Apple Inc.").create()
         Thread.sleep(2000) // the quote comes back while the main thread is still busy
         assertEquals(View.VISIBLE, screen.get().findViewById<ProgressBar>(R.id.progressBar_data).visibility)
         val activity = screen.start().resume().visible().get()
