@@ -207,10 +207,10 @@ public class ActivityAnalysisBindingImpl extends ActivityAnalysisBinding  {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
-        // Only variable id 3 is accepted, and any other id returns false. A non-null object of
+        // Only BR.financialData is accepted, and any other id returns false. A non-null object of
         // another type makes the cast throw ClassCastException.
         boolean variableSet = true;
-        if (3 == variableId) {
+        if (com.selrotor.selrotor_lite.BR.financialData == variableId) {
             setFinancialData((com.selrotor.selrotor_lite.FinancialData) variable);
         }
         else {
@@ -226,8 +226,8 @@ public class ActivityAnalysisBindingImpl extends ActivityAnalysisBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        // Tells observers of this binding that variable 3 changed.
-        notifyPropertyChanged(3);
+        // Tells observers of this binding that financialData changed.
+        notifyPropertyChanged(com.selrotor.selrotor_lite.BR.financialData);
         super.requestRebind();
     }
 

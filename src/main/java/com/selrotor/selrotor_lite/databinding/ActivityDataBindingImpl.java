@@ -167,10 +167,10 @@ public class ActivityDataBindingImpl extends ActivityDataBinding  {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
-        // Only variable id 2 is accepted, and any other id returns false. A non-null object of
+        // Only BR.stockData is accepted, and any other id returns false. A non-null object of
         // another type makes the cast throw ClassCastException.
         boolean variableSet = true;
-        if (2 == variableId) {
+        if (com.selrotor.selrotor_lite.BR.stockData == variableId) {
             setStockData((com.selrotor.selrotor_lite.StockData) variable);
         }
         else {

@@ -91,9 +91,9 @@ public class SecondDataBindingImpl extends SecondDataBinding  {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
-        // Only variable id 1 (BR.secondData) is accepted, and any other id returns false.
+        // Only BR.secondData is accepted, and any other id returns false.
         boolean variableSet = true;
-        if (1 == variableId) {
+        if (com.selrotor.selrotor_lite.BR.secondData == variableId) {
             setSecondData((com.selrotor.selrotor_lite.FinancialData) variable);
         }
         else {
