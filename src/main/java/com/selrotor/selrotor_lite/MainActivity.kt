@@ -55,7 +55,7 @@ class MainActivity : AppCompatActivity() {
     lateinit var sharedPref: SharedPreferences
     var stocks: MutableList<StockQuote> = ArrayList()
     var firstRun = true
-    var addedType = "Sort by symbol" //First on top of list, Alphabetical order
+    var addedType = SORT_SYMBOL //First on top of list, Alphabetical order
 
     private var stockSymbols: List<String> = emptyList()
 
@@ -119,10 +119,10 @@ class MainActivity : AppCompatActivity() {
         }
 
         swipe_refresh.setOnRefreshListener {
-            // "First added" applies only to the symbol being added; a full reload always falls
+            // FIRST_ADD applies only to the symbol being added; a full reload always falls
             // back to symbol order.
-            if (addedType == "First added") {
-                addedType = "Sort by symbol"
+            if (addedType == FIRST_ADD) {
+                addedType = SORT_SYMBOL
             }
             stocks.clear()
             rv_stocks.adapter?.notifyDataSetChanged()
@@ -138,11 +138,11 @@ class MainActivity : AppCompatActivity() {
             addSymbolDialog()
         }
 
-        addedType = sharedPref.getString("AddType", "Sort by symbol")!!
-        // A saved "First added" mode is never restored, so startup loads are always sorted by
+        addedType = sharedPref.getString("AddType", SORT_SYMBOL)!!
+        // A saved FIRST_ADD mode is never restored, so startup loads are always sorted by
         // symbol.
-        if (addedType == "First added") {
-            addedType = "Sort by symbol"
+        if (addedType == FIRST_ADD) {
+            addedType = SORT_SYMBOL
         }
 
         getStockSymbols(this@MainActivity)
@@ -178,7 +178,7 @@ class MainActivity : AppCompatActivity() {
             // A symbol already in the watchlist is skipped without a message, but the field is
             // still cleared.
             if (tickerSymbol !in keys) {
-                addedType = "First added"
+                addedType = FIRST_ADD
                 // check Network availability
                 if (haveNetworkConnection()) {
                     getSymbolData(tickerSymbol)
@@ -388,22 +388,22 @@ class MainActivity : AppCompatActivity() {
                 if (exception != null) {
                     // Failures are reported only for a symbol the user just added; quotes that
                     // fail during a refresh or at startup are dropped silently.
-                    if (addedType == "First added") {
+                    if (addedType == FIRST_ADD) {
                         Toast.makeText(this@MainActivity, "No data available!", Toast.LENGTH_SHORT).show()
                     }
                 } else {
                     // In symbol mode each arriving quote is appended and the whole list re-sorted,
                     // so the final order does not depend on response order.
                     when (addedType) {
-                        "Sort by symbol" -> {
+                        SORT_SYMBOL -> {
                             stocks.add(stockQuote)
                             // sortedWith builds a new list, so stocks now refers to a different
                             // object than the one the current adapter holds.
                             stocks = stocks.sortedWith(compareBy { it.tickerSymbol }).toMutableList()
                         }
 
-                        "First added" -> {
-                            // In "First added" mode the new quote goes on top, and its key is
+                        FIRST_ADD -> {
+                            // In FIRST_ADD mode the new quote goes on top, and its key is
                             // saved only once the quote has loaded.
                             stocks.add(0, stockQuote)
                             val symbolUpper: String = symbol.toUpperCase(Locale.ENGLISH)
@@ -464,7 +464,7 @@ class MainActivity : AppCompatActivity() {
 
         R.id.menu_refresh -> {
             stocks.clear()
-            addedType = "Sort by symbol"
+            addedType = SORT_SYMBOL
             refreshData()
             true
         }
