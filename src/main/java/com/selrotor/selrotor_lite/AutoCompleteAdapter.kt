@@ -15,9 +15,9 @@ class AutoCompleteAdapter(context: Context, textViewResourceId: Int = 0, items: 
             val filtered = FilterResults()
             if (constraint != null) {
                 suggestions.clear()
-                for (tempStockItem in stockItems) {
-                    if (tempStockItem.substringBefore(',').startsWith(constraint.toString(), true))
-                        suggestions.add(tempStockItem)
+                for (stockItem in stockItems) {
+                    if (stockItem.substringBefore(',').startsWith(constraint.toString(), true))
+                        suggestions.add(stockItem)
                 }
 
                 filtered.values = suggestions.toMutableList()
@@ -29,14 +29,14 @@ class AutoCompleteAdapter(context: Context, textViewResourceId: Int = 0, items: 
         }
 
         override fun publishResults(constraint: CharSequence?, results: FilterResults) {
-            val tempStockItems = results.values as? MutableList<String>
+            val filteredItems = results.values as? MutableList<String>
 
 
             if (results.count > 0) {
                 clear()
 
-                if (tempStockItems != null) {
-                    for (symbol in tempStockItems) {
+                if (filteredItems != null) {
+                    for (symbol in filteredItems) {
                         add(symbol)
                     }
                 }

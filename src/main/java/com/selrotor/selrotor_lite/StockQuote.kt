@@ -8,6 +8,6 @@ data class StockQuote (
     var name: String = "",
     var last : String = " ",
     var change : String = " ",
-    var prec_change : String = " "
+    var percentChange : String = " "
 
 )

@@ -31,8 +31,8 @@ class StocksAdapter(val stocks: List<StockQuote>, val clickListener: (StockQuote
             itemView.findViewById<TextView>(R.id.ticker_symbol).text = stock.tickerSymbol
             itemView.findViewById<TextView>(R.id.ticker_last).text = stock.last
             itemView.findViewById<TextView>(R.id.ticker_change).text = stock.change
-            // prec_change holds the bare number; the percent sign is added only here.
-            itemView.findViewById<TextView>(R.id.ticker_perchange).text = stock.prec_change + "%"
+            // percentChange holds the bare number; the percent sign is added only here.
+            itemView.findViewById<TextView>(R.id.ticker_perchange).text = stock.percentChange + "%"
             // The listener captures the stock bound here and is replaced on every rebind of a
             // recycled row.
             itemView.setOnClickListener {
