@@ -67,8 +67,7 @@ class AnalysisActivity : AppCompatActivity() {
 
         setSupportActionBar(binding.toolbar)
 
-        val actionBar = supportActionBar
-        actionBar?.setDisplayShowTitleEnabled(false)
+        supportActionBar?.setDisplayShowTitleEnabled(false)
 
         adView = AdView(this)
         val adContainer = findViewById<FrameLayout>(R.id.ad_view_container)
@@ -197,9 +196,9 @@ class AnalysisActivity : AppCompatActivity() {
             lateinit var finanROERating: String
             lateinit var finanDtoERating: String
 
-            val url = URL(urlAnalysis).readText()
+            val result = URL(urlAnalysis).readText()
 
-            JSONObject(url).getJSONArray("stockAnalysis").getJSONObject(0).apply {
+            JSONObject(result).getJSONArray("stockAnalysis").getJSONObject(0).apply {
                 finanSymbol = getString("symbol")
                 finanCompanyName = getString("companyName")
                 finanOverall = getString("rate")

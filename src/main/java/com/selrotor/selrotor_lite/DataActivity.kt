@@ -105,8 +105,7 @@ class DataActivity : AppCompatActivity() {
         binding.stockData = stockData
         val ticker = intent.getStringExtra("TICKER")
         // Defaults to empty until the quote arrives and getData replaces it.
-        val companyName = intent.getStringExtra("NAME") ?: ""
-        this.companyName = companyName
+        companyName = intent.getStringExtra("NAME") ?: ""
 
         getData(ticker)
         getChart(ticker)

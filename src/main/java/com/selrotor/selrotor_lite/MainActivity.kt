@@ -229,9 +229,9 @@ class MainActivity : AppCompatActivity() {
         doAsync {
             try {
                 val dataURL = "https://www.quotes.example/stocks/stocksymbols_us.txt"
-                val textURL = URL(dataURL).readText()
+                val symbolsText = URL(dataURL).readText()
                 context.openFileOutput("symbols", Context.MODE_PRIVATE).use {
-                    it.write(textURL.toByteArray())
+                    it.write(symbolsText.toByteArray())
                 }
             } catch (e: Exception) {
                 uiThread {
@@ -305,9 +305,9 @@ class MainActivity : AppCompatActivity() {
                 // position and writes the key again.
                 val stock = stocks[position]
                 val tickerSymbol: String = stock.tickerSymbol
-                val move = sharedPref.edit()
-                move.remove(tickerSymbol)
-                move.apply()
+                val editor = sharedPref.edit()
+                editor.remove(tickerSymbol)
+                editor.apply()
                 stocks.remove(stock)
                 rv_stocks.adapter?.notifyItemRemoved(position)
                 Snackbar.make(rv_stocks, "stock was Deleted", Snackbar.LENGTH_LONG).setAction("Undo") {
@@ -316,8 +316,8 @@ class MainActivity : AppCompatActivity() {
                     val tickerSymbolUpper: String = tickerSymbol.toUpperCase(Locale.ENGLISH)
                     // The key is the upper-cased symbol and the value the symbol as given, the
                     // same layout used when symbols are first saved.
-                    move.putString(tickerSymbolUpper, tickerSymbol)
-                    move.apply()
+                    editor.putString(tickerSymbolUpper, tickerSymbol)
+                    editor.apply()
                 }.show()
             }
         }).attachToRecyclerView(rv_stocks)
@@ -430,10 +430,8 @@ class MainActivity : AppCompatActivity() {
 
     fun stockClicked(stock: StockQuote) {
         val intent = Intent(this@MainActivity, DataActivity::class.java)
-        val ticker = stock.tickerSymbol
-        val name = stock.name
-        intent.putExtra("TICKER", ticker)
-        intent.putExtra("NAME", name)
+        intent.putExtra("TICKER", stock.tickerSymbol)
+        intent.putExtra("NAME", stock.name)
         startActivity(intent)
     }
 
@@ -441,8 +439,7 @@ class MainActivity : AppCompatActivity() {
         // MenuBuilder is the only implementation that can show icons in the overflow menu; other
         // menus skip this.
         if (menu is MenuBuilder) {
-            val m: MenuBuilder = menu
-            m.setOptionalIconsVisible(true)
+            menu.setOptionalIconsVisible(true)
         }
 
         menuInflater.inflate(R.menu.menu_main, menu)

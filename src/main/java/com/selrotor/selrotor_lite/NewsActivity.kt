@@ -64,7 +64,7 @@ class NewsActivity : AppCompatActivity() {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_news)
 
         setSupportActionBar(binding.toolbar)
-        getSupportActionBar()?.setDisplayShowTitleEnabled(false)
+        supportActionBar?.setDisplayShowTitleEnabled(false)
 
         // Since we're loading the banner based on the adContainerView size, we need to wait until this
         // view is laid out before we can get the width.
@@ -140,14 +140,13 @@ class NewsActivity : AppCompatActivity() {
             var error: Exception? = null
             try {
 
-                val stockData = URL(newsUrl).readText()
+                val result = URL(newsUrl).readText()
 
-                val parser = JSONObject(stockData)
+                val parser = JSONObject(result)
 
                 val articles = parser.getJSONArray("news")
 
                 var newsItem: JSONObject
-                var tempNews: NewsData
 
                 val articleCount = articles.length() - 1
 
@@ -155,12 +154,10 @@ class NewsActivity : AppCompatActivity() {
                 {
                     newsItem = articles.getJSONObject(c)
                     val date = newsItem.getString("date")
-                    val qtitle = newsItem.getString("title")
-                    val qlink = newsItem.getString("link")
+                    val title = newsItem.getString("title")
+                    val link = newsItem.getString("link")
 
-                    tempNews = NewsData(stockTicker, qtitle, date, qlink)
-
-                    newsList.add(tempNews)
+                    newsList.add(NewsData(stockTicker, title, date, link))
 
                 }
             } catch (e: Exception) {
@@ -179,7 +176,7 @@ class NewsActivity : AppCompatActivity() {
                     // and an item whose date doesn't parse comes last
                     val sdf = SimpleDateFormat("dd MMM yyyy", Locale.ENGLISH)
                     newsList = newsList.sortedByDescending {
-                        runCatching { sdf.parse(it.date?.substring(4)) }.getOrNull()
+                        runCatching { sdf.parse(it.date.substring(4)) }.getOrNull()
                     }.toMutableList()
 
                     findViewById<RecyclerView>(R.id.news_list).adapter = NewsAdapter(newsList) {
@@ -200,8 +197,7 @@ class NewsActivity : AppCompatActivity() {
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
         // Inflate the menu; this adds items to the action bar if it is present.
-        val inflater = menuInflater
-        inflater.inflate(R.menu.menu_data_analysis, menu)
+        menuInflater.inflate(R.menu.menu_data_analysis, menu)
         return true
     }
 
